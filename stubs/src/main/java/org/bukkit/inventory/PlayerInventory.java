@@ -1,0 +1,70 @@
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.bukkit.Material;
+
+/**
+ * Stand-in for the Spigot API's PlayerInventory (no Minecraft server can be had here): 36 slots,
+ * the first being the main hand. The main hand is the stack in that slot, so changing it changes
+ * the inventory.
+ */
+public class PlayerInventory {
+
+    private final ItemStack[] slots = new ItemStack[36];
+
+    public ItemStack getItemInMainHand() {
+        return empty(slots[0]) ? new ItemStack(Material.AIR, 1) : slots[0];
+    }
+
+    /** Stacks each item onto a similar stack, or else puts a copy in the first empty slot. */
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            ItemStack same = Arrays.stream(slots).filter(s -> !empty(s) && s.isSimilar(item)).findFirst().orElse(null);
+            if (same != null) {
+                same.setAmount(same.getAmount() + item.getAmount());
+                continue;
+            }
+            for (int i = 0; i < slots.length; i++) {
+                if (empty(slots[i])) {
+                    slots[i] = item.clone();
+                    break;
+                }
+            }
+        }
+    }
+
+    /** True when a slot holds a stack equal to item, amount included. */
+    public boolean contains(ItemStack item) {
+        return Arrays.asList(slots).contains(item);
+    }
+
+    /** Empties every slot holding a stack equal to item, amount included. */
+    public void remove(ItemStack item) {
+        for (int i = 0; i < slots.length; i++) {
+            if (item.equals(slots[i])) {
+                slots[i] = null;
+            }
+        }
+    }
+
+    /** The stacks that are not empty. */
+    public List<ItemStack> getContents() {
+        List<ItemStack> contents = new ArrayList<>();
+        for (ItemStack s : slots) {
+            if (!empty(s)) {
+                contents.add(s);
+            }
+        }
+        return contents;
+    }
+
+    public void clear() {
+        Arrays.fill(slots, null);
+    }
+
+    private static boolean empty(ItemStack s) {
+        return s == null || s.getType() == Material.AIR || s.getAmount() <= 0;
+    }
+}
