@@ -34,8 +34,9 @@ public final class SohranSMP extends JavaPlugin {
         // null for the commands that write into it.
         if(!config.contains("disguises")) {config.createSection("disguises");}
         saveConfig();
-        // PLAYERS_SKIN is a view into this config object. After reloadConfig() replaces the
-        // config, writes through this reference may no longer reach the saved file.
+        // PLAYERS_SKIN is a view into this config object, so what is written through it reaches
+        // config.yml with each saveConfig(). Nothing calls reloadConfig(), which would replace the
+        // config and leave this reference on the old object.
         PLAYERS_SKIN = config.getConfigurationSection("disguises");
         saveConfig();
 

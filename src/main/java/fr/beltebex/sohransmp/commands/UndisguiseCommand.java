@@ -23,9 +23,6 @@ public class UndisguiseCommand implements CommandExecutor {
                 // It is written before the reset, while the original name is still readable.
                 SohranSMP.PLAYERS_SKIN.set(NickAPI.getOriginalName(p), NickAPI.getOriginalName(p));
                 SohranSMP.plugin.saveConfig();
-                // The reload re-reads the file just saved. Afterwards SohranSMP.config and
-                // PLAYERS_SKIN still refer to the old objects.
-                SohranSMP.plugin.reloadConfig();
 
                 SkinUtil.resetPlayer(p);
                 p.sendMessage(SohranSMP.format("&aTu as bien retiré ton déguisement"));

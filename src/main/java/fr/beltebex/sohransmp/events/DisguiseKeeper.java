@@ -45,8 +45,6 @@ public class DisguiseKeeper implements Listener {
             if (!e.getPlayer().getDisplayName().equals(NickAPI.getOriginalName(e.getPlayer()))) {
                 SohranSMP.PLAYERS_SKIN.set(NickAPI.getOriginalName(e.getPlayer()), e.getPlayer().getDisplayName());
                 SohranSMP.plugin.saveConfig();
-                // Reload right after save keeps PLAYERS_SKIN in step with the file on disk.
-                SohranSMP.plugin.reloadConfig();
                 System.out.println("disguise saved");
             }
         } else {
