@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
-import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -56,7 +53,7 @@ class DisguiseTest extends ServerTest {
         console("join Alice", "join Carol", "op Alice", "op Carol", "Alice /givehead Notch", "Carol /givehead Steve",
                 "Alice use", "Carol use", "quit Alice", "quit Carol");
         server.stop();
-        server = new Server(dataFolder, new PrintStream(printed, true, StandardCharsets.UTF_8));
+        startServer();
         String joins = console("join Alice", "join Carol");
         assertEquals("Notch", NickAPI.getNickName(server.players.get("Alice")));
         assertEquals("Steve", NickAPI.getNickName(server.players.get("Carol")));
