@@ -81,8 +81,9 @@ class PacteTest extends ServerTest {
         assertTrue(console("Alice /pactaccept").contains("Mauvais Arguments"));
         assertTrue(console("Alice /pactaccept 3").contains("Ce pacte n'existe pas"));
         assertEquals(1, p.getInventory().getContents().size());
+        p.getInventory().setItem(1, PacteItem.BuildItem());
         console("Alice /pactaccept 1");
-        assertTrue(p.getInventory().getContents().isEmpty());
+        assertEquals(List.of(PacteItem.BuildItem()), p.getInventory().getContents());
         assertEquals(30, p.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
 
         p.getInventory().addItem(SkinUtil.createHead("Notch"));
@@ -99,10 +100,9 @@ class PacteTest extends ServerTest {
     void deathEndsThePact() {
         Player alice = server.join("Alice");
         Player bob = server.join("Bob");
-        Player carol = server.join("Carol");
         alice.getInventory().addItem(PacteItem.BuildItem());
         bob.getInventory().addItem(PacteItem.BuildItem());
-        console("Alice /pactaccept 1", "Bob /pactaccept 2", "op Carol", "Carol /givehead Notch", "Carol use");
+        console("Alice /pactaccept 1", "Bob /pactaccept 2", "join Carol", "op Carol", "Carol /givehead Notch", "Carol use", "quit Carol", "join Carol");
 
         console("Alice die");
         assertEquals(20, alice.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
@@ -110,8 +110,10 @@ class PacteTest extends ServerTest {
         assertTrue(console("Bob die").contains("tu gardes ta tête"));
         assertEquals(0, droppedHeadsOf("Bob"));
         console("Carol die");
-        assertFalse(NickAPI.isNicked(carol));
+        assertFalse(NickAPI.isNicked(server.players.get("Carol")));
         assertEquals(1, droppedHeadsOf("Carol"));
+        console("quit Carol", "join Carol");
+        assertFalse(NickAPI.isNicked(server.players.get("Carol")));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerArmorStandManipulateEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -161,7 +162,12 @@ public class Server {
         ItemStack hand = p.getInventory().getItemInMainHand();
         switch (words[1]) {
             case "tp" -> p.teleport(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
-            case "use" -> pluginManager.callEvent(new PlayerInteractEvent(p, hand.getType() == Material.AIR ? null : hand));
+            case "use" -> use(p, Action.RIGHT_CLICK_AIR);
+            case "hit" -> use(p, Action.LEFT_CLICK_AIR);
+            case "swap" -> {
+                p.getInventory().setItemInMainHand(p.getInventory().getItemInOffHand());
+                p.getInventory().setItemInOffHand(hand);
+            }
             case "place" -> place(p, hand);
             case "pickup" -> {
                 for (Entity e : new ArrayList<>(world.getEntities())) {
@@ -189,6 +195,16 @@ public class Server {
                     log("[server] unknown action: " + words[1]);
                 }
             }
+        }
+    }
+
+    /** Clicks in the air with the main hand; a right click that the main hand's event leaves uncancelled goes on to the off hand. */
+    private void use(Player p, Action action) {
+        ItemStack hand = p.getInventory().getItemInMainHand();
+        ItemStack offHand = p.getInventory().getItemInOffHand();
+        if (!pluginManager.callEvent(new PlayerInteractEvent(p, action, hand.getType() == Material.AIR ? null : hand)).isCancelled()
+                && action == Action.RIGHT_CLICK_AIR && offHand.getType() != Material.AIR) {
+            pluginManager.callEvent(new PlayerInteractEvent(p, action, offHand));
         }
     }
 

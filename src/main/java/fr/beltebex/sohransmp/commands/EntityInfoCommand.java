@@ -30,7 +30,6 @@ public class EntityInfoCommand implements CommandExecutor {
                 p.sendMessage(SohranSMP.format("&cAucune entité proche"));
             }
         }
-        // Returning false makes Bukkit also show the command's usage message.
-        return false;
+        return true;
     }
 }

@@ -23,7 +23,6 @@ public class GiveHeadCommand implements CommandExecutor {
                 p.sendMessage(SohranSMP.format("&cMauvais Arguments"));
             }
         }
-        // Returning false makes Bukkit also show the command's usage message.
-        return false;
+        return true;
     }
 }

@@ -100,7 +100,6 @@ public class PactSetupCommand implements CommandExecutor {
             // operator was looking. Its position and pitch are kept.
             amCenter.teleport(new Location(amCenter.getWorld(), amCenter.getLocation().getX(), amCenter.getLocation().getY(), amCenter.getLocation().getZ(), p.getLocation().getYaw(), amCenter.getLocation().getPitch()));
         }
-        // Returning false makes Bukkit also show the command's usage message.
-        return false;
+        return true;
     }
 }

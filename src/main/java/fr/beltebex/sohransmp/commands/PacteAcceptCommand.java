@@ -68,8 +68,7 @@ public class PacteAcceptCommand implements CommandExecutor {
                 p.sendMessage(SohranSMP.format("&cBien essayé, mais non"));
             }
         }
-        // Returning false makes Bukkit also show the command's usage message.
-        return false;
+        return true;
     }
 
     /**

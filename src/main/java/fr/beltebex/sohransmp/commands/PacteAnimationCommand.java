@@ -20,7 +20,6 @@ public class PacteAnimationCommand implements CommandExecutor {
             PacteAnimation pacte = new PacteAnimation();
             pacte.startTask(p);
         }
-        // Returning false makes Bukkit also show the command's usage message.
-        return false;
+        return true;
     }
 }

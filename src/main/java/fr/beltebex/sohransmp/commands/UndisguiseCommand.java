@@ -31,6 +31,6 @@ public class UndisguiseCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

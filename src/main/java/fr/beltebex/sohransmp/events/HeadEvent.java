@@ -2,7 +2,6 @@ package fr.beltebex.sohransmp.events;
 
 import fr.beltebex.sohransmp.SohranSMP;
 import fr.beltebex.sohransmp.disguiseutils.SkinUtil;
-import fr.beltebex.sohransmp.utils.PacteUtils;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.chat.ClickEvent;
@@ -14,25 +13,26 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
 /**
- * Right-clicking with any player head turns the holder into the name shown on that head.
+ * Right-clicking with a named player head turns the holder into the name shown on that head.
  */
 public class HeadEvent implements Listener {
     //All event to trigger disguise action
     @EventHandler
     public void onInteractWithHead(PlayerInteractEvent e) {
         //Check if head
-        if(e.getItem() != null && e.getItem().getType() == Material.PLAYER_HEAD) {
+        if(e.getItem() != null && e.getItem().getType() == Material.PLAYER_HEAD && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
             //Get var
             Player p = e.getPlayer();
             ItemStack head = e.getItem();
             SkullMeta headMeta = (SkullMeta) head.getItemMeta();
 
-            if(headMeta != null) {
+            if(headMeta != null && headMeta.hasDisplayName()) {
 
                 // Cancelled before anything else so the head is not placed as a block.
                 e.setCancelled(true);
@@ -40,9 +40,8 @@ public class HeadEvent implements Listener {
                 //Get name tag that's define who the player will disguise as
                 String playerName = headMeta.getDisplayName();
 
-                // The head is consumed before disguising; a head whose display name is empty still
-                // gets used.
-                PacteUtils.removeItemFromMainHand(p);
+                // The head is consumed before disguising, from whichever hand used it.
+                head.setAmount(head.getAmount() - 1);
                 //Disguise player
                 SkinUtil.disguisePlayer(p, playerName);
 

@@ -44,6 +44,10 @@ public class PlayerLoosePacteEvent implements Listener {
         if(doesDrop) {
             //Reset player to it's original skin and drop head
             SkinUtil.resetPlayer(event.getEntity());
+            // The reset is recorded as /undisguise records it, so the disguise isn't put back on
+            // the next join.
+            SohranSMP.PLAYERS_SKIN.set(NickAPI.getOriginalName(p), NickAPI.getOriginalName(p));
+            SohranSMP.plugin.saveConfig();
             // Original name is read after the reset, so the head shows the real account.
             event.getDrops().add(SkinUtil.createHead(NickAPI.getOriginalName(event.getEntity())));
         }

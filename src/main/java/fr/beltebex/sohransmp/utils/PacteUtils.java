@@ -117,29 +117,28 @@ public class PacteUtils {
 
     /**
      * Lowers the stack passed in by one, so the change reaches the inventory only when that same
-     * stack object is held there; at amount 1 it is removed instead.
+     * stack object is held there; at amount 1 one such item is taken out of the inventory instead.
      */
     public static void removeItemFromStack(Player player, ItemStack itemToRemove) {
         if (player.getInventory().contains(itemToRemove)) {
             if (itemToRemove.getAmount() > 1) {
                 itemToRemove.setAmount(itemToRemove.getAmount() - 1);
             } else {
-                // Inventory.remove drops every slot holding a matching item, not only one.
-                player.getInventory().remove(itemToRemove);
+                player.getInventory().removeItem(itemToRemove);
             }
         }
     }
 
     /**
-     * Takes one item off whatever is in the main hand, for example 5 becomes 4; a single item is
-     * removed from the inventory.
+     * Takes one item off whatever is in the main hand, for example 5 becomes 4; a single item
+     * empties the main hand.
      */
     public static void removeItemFromMainHand(Player player) {
         ItemStack itemToRemove = player.getInventory().getItemInMainHand();
         if (itemToRemove.getAmount() > 1) {
             itemToRemove.setAmount(itemToRemove.getAmount() - 1);
         } else {
-            player.getInventory().remove(itemToRemove);
+            player.getInventory().setItemInMainHand(null);
         }
     }
 }

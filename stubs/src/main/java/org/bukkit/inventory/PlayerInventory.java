@@ -7,15 +7,32 @@ import org.bukkit.Material;
 
 /**
  * Stand-in for the Spigot API's PlayerInventory (no Minecraft server can be had here): 36 slots,
- * the first being the main hand. The main hand is the stack in that slot, so changing it changes
- * the inventory.
+ * the first being the main hand, and the off hand. A hand's item is the stack held there, so
+ * changing it changes the inventory.
  */
 public class PlayerInventory {
 
     private final ItemStack[] slots = new ItemStack[36];
+    private ItemStack offHand;
 
     public ItemStack getItemInMainHand() {
         return empty(slots[0]) ? new ItemStack(Material.AIR, 1) : slots[0];
+    }
+
+    public void setItemInMainHand(ItemStack item) {
+        setItem(0, item);
+    }
+
+    public ItemStack getItemInOffHand() {
+        return empty(offHand) ? new ItemStack(Material.AIR, 1) : offHand;
+    }
+
+    public void setItemInOffHand(ItemStack item) {
+        offHand = item;
+    }
+
+    public void setItem(int index, ItemStack item) {
+        slots[index] = item;
     }
 
     /** Stacks each item onto a similar stack, or else puts a copy in the first empty slot. */
@@ -49,7 +66,21 @@ public class PlayerInventory {
         }
     }
 
-    /** The stacks that are not empty. */
+    /** Takes each item's amount off the similar stacks, slot by slot. */
+    public void removeItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            int left = item.getAmount();
+            for (int i = 0; i < slots.length && left > 0; i++) {
+                if (!empty(slots[i]) && slots[i].isSimilar(item)) {
+                    int taken = Math.min(left, slots[i].getAmount());
+                    left -= taken;
+                    slots[i].setAmount(slots[i].getAmount() - taken);
+                }
+            }
+        }
+    }
+
+    /** The stacks that are not empty, the off hand's last. */
     public List<ItemStack> getContents() {
         List<ItemStack> contents = new ArrayList<>();
         for (ItemStack s : slots) {
@@ -57,11 +88,15 @@ public class PlayerInventory {
                 contents.add(s);
             }
         }
+        if (!empty(offHand)) {
+            contents.add(offHand);
+        }
         return contents;
     }
 
     public void clear() {
         Arrays.fill(slots, null);
+        offHand = null;
     }
 
     private static boolean empty(ItemStack s) {

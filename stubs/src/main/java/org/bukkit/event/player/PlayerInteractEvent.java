@@ -2,18 +2,25 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for the Spigot API's PlayerInteractEvent (no Minecraft server can be had here): a right click with the held item. */
+/** Stand-in for the Spigot API's PlayerInteractEvent (no Minecraft server can be had here): a click with an item in hand. */
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
+    private final Action action;
     private final ItemStack item;
     private boolean cancelled;
 
     /** item is null when the hand is empty. */
-    public PlayerInteractEvent(Player player, ItemStack item) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
         super(player);
+        this.action = action;
         this.item = item;
+    }
+
+    public Action getAction() {
+        return action;
     }
 
     public ItemStack getItem() {

@@ -14,6 +14,10 @@ public class ItemMeta implements Cloneable {
         return displayName == null ? "" : displayName;
     }
 
+    public boolean hasDisplayName() {
+        return displayName != null;
+    }
+
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
