@@ -162,8 +162,8 @@ public class Server {
         ItemStack hand = p.getInventory().getItemInMainHand();
         switch (words[1]) {
             case "tp" -> p.teleport(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
-            case "use" -> use(p, Action.RIGHT_CLICK_AIR);
-            case "hit" -> use(p, Action.LEFT_CLICK_AIR);
+            case "use" -> use(p, hand, Action.RIGHT_CLICK_AIR);
+            case "hit" -> use(p, hand, Action.LEFT_CLICK_AIR);
             case "swap" -> {
                 p.getInventory().setItemInMainHand(p.getInventory().getItemInOffHand());
                 p.getInventory().setItemInOffHand(hand);
@@ -199,8 +199,7 @@ public class Server {
     }
 
     /** Clicks in the air with the main hand; a right click that the main hand's event leaves uncancelled goes on to the off hand. */
-    private void use(Player p, Action action) {
-        ItemStack hand = p.getInventory().getItemInMainHand();
+    private void use(Player p, ItemStack hand, Action action) {
         ItemStack offHand = p.getInventory().getItemInOffHand();
         if (!pluginManager.callEvent(new PlayerInteractEvent(p, action, hand.getType() == Material.AIR ? null : hand)).isCancelled()
                 && action == Action.RIGHT_CLICK_AIR && offHand.getType() != Material.AIR) {
