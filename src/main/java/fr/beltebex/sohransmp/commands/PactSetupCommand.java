@@ -26,7 +26,7 @@ public class PactSetupCommand implements CommandExecutor {
             World w = p.getWorld();
             // The centre stand is tagged "centerStand". Other code locates the layout by these
             // standId values, so the tag strings must stay unchanged.
-            ArmorStand amCenter = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX(), p.getLocation().getY() - 1, p.getLocation().getZ()), ArmorStand.class);
+            ArmorStand amCenter = w.spawn(new Location(w, p.getLocation().getX(), p.getLocation().getY() - 1, p.getLocation().getZ()), ArmorStand.class);
             amCenter.setGravity(false);
             amCenter.setVisible(false);
             amCenter.setInvulnerable(true);
@@ -35,25 +35,25 @@ public class PactSetupCommand implements CommandExecutor {
 
             // Cardinal stands sit 6 blocks out. North is -Z and east is +X, following Minecraft's
             // axes.
-            ArmorStand amNorth = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX(), p.getLocation().getY() - 1, p.getLocation().getZ() - 6), ArmorStand.class);
+            ArmorStand amNorth = w.spawn(new Location(w, p.getLocation().getX(), p.getLocation().getY() - 1, p.getLocation().getZ() - 6), ArmorStand.class);
             amNorth.setGravity(false);
             amNorth.setVisible(false);
             amNorth.setInvulnerable(true);
             PersistantDataUtils.setArmorStandData(amNorth, "standId", "north");
 
-            ArmorStand amSouth = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX(), p.getLocation().getY() - 1, p.getLocation().getZ() + 6), ArmorStand.class);
+            ArmorStand amSouth = w.spawn(new Location(w, p.getLocation().getX(), p.getLocation().getY() - 1, p.getLocation().getZ() + 6), ArmorStand.class);
             amSouth.setGravity(false);
             amSouth.setVisible(false);
             amSouth.setInvulnerable(true);
             PersistantDataUtils.setArmorStandData(amSouth, "standId", "south");
 
-            ArmorStand amEast = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX() + 6, p.getLocation().getY() - 1, p.getLocation().getZ()), ArmorStand.class);
+            ArmorStand amEast = w.spawn(new Location(w, p.getLocation().getX() + 6, p.getLocation().getY() - 1, p.getLocation().getZ()), ArmorStand.class);
             amEast.setGravity(false);
             amEast.setVisible(false);
             amEast.setInvulnerable(true);
             PersistantDataUtils.setArmorStandData(amEast, "standId", "east");
 
-            ArmorStand amWest = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX() - 6, p.getLocation().getY() - 1, p.getLocation().getZ()), ArmorStand.class);
+            ArmorStand amWest = w.spawn(new Location(w, p.getLocation().getX() - 6, p.getLocation().getY() - 1, p.getLocation().getZ()), ArmorStand.class);
             amWest.setGravity(false);
             amWest.setVisible(false);
             amWest.setInvulnerable(true);
@@ -62,25 +62,25 @@ public class PactSetupCommand implements CommandExecutor {
             // Diagonal stands use a 4-block offset on each axis. That gives about 5.66 blocks (4
             // times the square root of 2), keeping them close to the 6-block ring of the cardinal
             // stands.
-            ArmorStand amNorthEast = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX() + 4, p.getLocation().getY() - 1, p.getLocation().getZ() - 4), ArmorStand.class);
+            ArmorStand amNorthEast = w.spawn(new Location(w, p.getLocation().getX() + 4, p.getLocation().getY() - 1, p.getLocation().getZ() - 4), ArmorStand.class);
             amNorthEast.setGravity(false);
             amNorthEast.setVisible(false);
             amNorthEast.setInvulnerable(true);
             PersistantDataUtils.setArmorStandData(amNorthEast, "standId", "northeast");
 
-            ArmorStand amSouthWest = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX() - 4, p.getLocation().getY() - 1, p.getLocation().getZ() + 4), ArmorStand.class);
+            ArmorStand amSouthWest = w.spawn(new Location(w, p.getLocation().getX() - 4, p.getLocation().getY() - 1, p.getLocation().getZ() + 4), ArmorStand.class);
             amSouthWest.setGravity(false);
             amSouthWest.setVisible(false);
             amSouthWest.setInvulnerable(true);
             PersistantDataUtils.setArmorStandData(amSouthWest, "standId", "southwest");
 
-            ArmorStand amNorthWest = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX() - 4, p.getLocation().getY() - 1, p.getLocation().getZ() - 4), ArmorStand.class);
+            ArmorStand amNorthWest = w.spawn(new Location(w, p.getLocation().getX() - 4, p.getLocation().getY() - 1, p.getLocation().getZ() - 4), ArmorStand.class);
             amNorthWest.setGravity(false);
             amNorthWest.setVisible(false);
             amNorthWest.setInvulnerable(true);
             PersistantDataUtils.setArmorStandData(amNorthWest, "standId", "northwest");
 
-            ArmorStand amSouthEast = (ArmorStand) w.spawn(new Location(w, p.getLocation().getX() + 4, p.getLocation().getY() - 1, p.getLocation().getZ() + 4), ArmorStand.class);
+            ArmorStand amSouthEast = w.spawn(new Location(w, p.getLocation().getX() + 4, p.getLocation().getY() - 1, p.getLocation().getZ() + 4), ArmorStand.class);
             amSouthEast.setGravity(false);
             amSouthEast.setVisible(false);
             amSouthEast.setInvulnerable(true);

@@ -130,7 +130,7 @@ public class PacteAnimation extends BukkitRunnable {
             // calling startTask again on the same object after a successful start throws.
             runTaskTimer(SohranSMP.plugin, 0,5L);
 
-            (new Nightfall(centerStand.getWorld(),250)).startTransition();
+            new Nightfall(centerStand.getWorld(),250).startTransition();
             centerStand.getWorld().setStorm(false);
 
         }
