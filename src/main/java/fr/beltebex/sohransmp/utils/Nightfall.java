@@ -8,16 +8,16 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Nightfall {
 
     private final World world;
-    private final int transitionDuration; // Incrément de temps à chaque exécution
+    private final int timeIncrement; // Incrément de temps à chaque exécution
     private final int nightTime = 14000; // Heure de la nuit en Minecraft
 
-    public Nightfall(World world, int transitionDuration) {
+    public Nightfall(World world, int timeIncrement) {
         this.world = world;
-        this.transitionDuration = transitionDuration;
+        this.timeIncrement = timeIncrement;
     }
 
     /**
-     * Steps the world clock by transitionDuration every 2 ticks from the current time until it
+     * Steps the world clock by timeIncrement every 2 ticks from the current time until it
      * passes 14000; if the time is already above 14000 the first run cancels without changing
      * anything.
      */
@@ -33,7 +33,7 @@ public class Nightfall {
                     cancel(); // Arrête la tâche lorsque la nuit est atteinte
                 } else {
                     world.setTime(time); // Progresse lentement vers la nuit
-                    time += transitionDuration; // Ajuste l'incrément du temps
+                    time += timeIncrement; // Ajuste l'incrément du temps
                 }
             }
         }.runTaskTimer(SohranSMP.plugin, 0, 2); // Exécute toutes les 2 ticks

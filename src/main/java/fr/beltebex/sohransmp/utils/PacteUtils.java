@@ -50,7 +50,7 @@ public class PacteUtils {
     public static ArmorStand getNearestStandWithData(Entity entity, String value) {
         List<Entity> nearbyEntities = entity.getNearbyEntities(20, 20, 20); // Recherche à 20 blocs de rayon
         double shortestDistance = Double.MAX_VALUE;
-        ArmorStand nearestCenterStand = null;
+        ArmorStand nearestStand = null;
 
         for (Entity e : nearbyEntities) {
             if (e instanceof ArmorStand) {
@@ -65,13 +65,13 @@ public class PacteUtils {
                         double distance = entity.getLocation().distance(armorStand.getLocation());
                         if (distance < shortestDistance) {
                             shortestDistance = distance;
-                            nearestCenterStand = armorStand;
+                            nearestStand = armorStand;
                         }
                     }
                 }
             }
         }
-        return nearestCenterStand;
+        return nearestStand;
     }
 
     public static boolean hasHead (ArmorStand armorStand) {
