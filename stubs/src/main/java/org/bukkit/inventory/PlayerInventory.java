@@ -57,15 +57,6 @@ public class PlayerInventory {
         return Arrays.asList(slots).contains(item);
     }
 
-    /** Empties every slot holding a stack equal to item, amount included. */
-    public void remove(ItemStack item) {
-        for (int i = 0; i < slots.length; i++) {
-            if (item.equals(slots[i])) {
-                slots[i] = null;
-            }
-        }
-    }
-
     /** Takes each item's amount off the similar stacks, slot by slot. */
     public void removeItem(ItemStack... items) {
         for (ItemStack item : items) {
